@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's EntityRendererProvider: makes a renderer from a context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+    class Context { }
+}

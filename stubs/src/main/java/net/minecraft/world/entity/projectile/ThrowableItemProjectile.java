@@ -1,0 +1,65 @@
+// Stand-in for Minecraft's ThrowableItemProjectile: thrown from its owner's eyes, it flies, slows
+// and falls until its way meets a block.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.NetworkHooks;
+
+public abstract class ThrowableItemProjectile extends Entity {
+    private Entity owner;
+
+    protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
+
+    protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity owner, Level level) {
+        this(type, level);
+        this.owner = owner;
+        Vec3 eye = owner.m_20299_(1.0f);
+        m_6034_(eye.x(), eye.y() - 0.1, eye.z());
+    }
+
+    protected abstract Item m_7881_();
+    public Entity m_19749_() { return owner; }
+
+    /** Sets the velocity along the rotation; roll and inaccuracy are left out. */
+    public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
+        m_20256_(m_20171_(xRot, yRot).m_82490_(velocity));
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        Vec3 to = m_20182_().m_82549_(m_20184_());
+        BlockHitResult hit = m_9236_().m_45547_(new ClipContext(m_20182_(), to, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this));
+        if (hit.m_6662_() == HitResult.Type.BLOCK) {
+            m_6532_(hit);
+            return;
+        }
+        m_6034_(to.x(), to.y(), to.z());
+        m_20256_(m_20184_().m_82490_(0.99).m_82520_(0, -0.03, 0));
+    }
+
+    protected void m_6532_(HitResult hit) { }
+
+    @Override
+    protected void m_8097_() { }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) { }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) { }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
+}

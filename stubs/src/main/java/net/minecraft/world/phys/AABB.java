@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's AABB: a box between two corners.
+package net.minecraft.world.phys;
+
+public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+    public boolean contains(Vec3 point) {
+        return point.x() >= minX && point.x() < maxX && point.y() >= minY && point.y() < maxY && point.z() >= minZ && point.z() < maxZ;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib's RawAnimation: the names of the animations it loops.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RawAnimation {
+    public final List<String> loops = new ArrayList<>();
+    public static RawAnimation begin() { return new RawAnimation(); }
+
+    public RawAnimation thenLoop(String animationName) {
+        loops.add(animationName);
+        return this;
+    }
+}
