@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Payload renderer; ClientInit registers renderers for the three planes only.
+ * Payload renderer, registered by ClientInit.
  */
 public class PayloadRenderer extends EntityRenderer<PayloadEntity> {
     public PayloadRenderer(EntityRendererProvider.Context ctx) {

@@ -31,8 +31,7 @@ public class PayloadEntity extends Entity {
     public PayloadEntity(EntityType<? extends PayloadEntity> type, Level level) { super(type, level); }
     public PayloadEntity(Level level, double x, double y, double z, AirstrikeType strikeType) {
         this(ModEntities.PAYLOAD.get(), level);
-        // Only a NUCLEAR flag is written and read back, so the type set here is the one that
-        // matters until the entity is saved.
+        // The type is saved as a Nuclear and a Strafe flag.
         m_6034_(x, y, z);
         this.type = strikeType;
     }
@@ -59,7 +58,7 @@ public class PayloadEntity extends Entity {
     @Override protected void m_8097_() { }
 
     @Override protected void m_7378_(CompoundTag tag) {
-        this.type = tag.m_128471_("Nuclear") ? AirstrikeType.NUCLEAR : AirstrikeType.REGULAR;
+        this.type = tag.m_128471_("Nuclear") ? AirstrikeType.NUCLEAR : tag.m_128471_("Strafe") ? AirstrikeType.STRAFE : AirstrikeType.REGULAR;
         if (tag.m_128403_("Owner")) this.ownerUUID = tag.m_128342_("Owner");
         if (tag.m_128441_("DirX")) this.strafeDirX = tag.m_128459_("DirX");
         if (tag.m_128441_("DirZ")) this.strafeDirZ = tag.m_128459_("DirZ");
@@ -67,6 +66,7 @@ public class PayloadEntity extends Entity {
 
     @Override protected void m_7380_(CompoundTag tag) {
         tag.m_128379_("Nuclear", this.type == AirstrikeType.NUCLEAR);
+        tag.m_128379_("Strafe", this.type == AirstrikeType.STRAFE);
         if (this.ownerUUID != null) tag.m_128362_("Owner", this.ownerUUID);
         tag.m_128347_("DirX", strafeDirX);
         tag.m_128347_("DirZ", strafeDirZ);
