@@ -4,14 +4,10 @@ package net.minecraft.world.entity;
 import java.util.EnumMap;
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.network.NetworkHooks;
 
 public abstract class LivingEntity extends Entity {
     private float health = 20;
@@ -26,16 +22,4 @@ public abstract class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public ItemStack m_21120_(InteractionHand hand) { return hands.get(hand); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
-
-    @Override
-    protected void m_8097_() { }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) { }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) { }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 }

@@ -2,9 +2,6 @@
 // and falls until its way meets a block.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -14,7 +11,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.network.NetworkHooks;
 
 public abstract class ThrowableItemProjectile extends Entity {
     private Entity owner;
@@ -50,16 +46,4 @@ public abstract class ThrowableItemProjectile extends Entity {
     }
 
     protected void m_6532_(HitResult hit) { }
-
-    @Override
-    protected void m_8097_() { }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) { }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) { }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 }
