@@ -13,8 +13,7 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * Client-only and on the mod bus, so these renderer classes are only referenced when a client
- * runs; each plane type gets its own renderer, the payload PayloadRenderer and the flare the
- * game's thrown-item renderer.
+ * runs; each plane type gets its own renderer.
  */
 @Mod.EventBusSubscriber(modid = "airstrikes", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ClientInit {
