@@ -281,38 +281,44 @@ class AirstrikesTest {
                 ServerLevel world = new ServerLevel(63);
                 AirstrikeManager.requestStrike(type, world, new BlockPos(0, 64, 0), null);
                 Entity plane = world.entities.get(0);
-                int ticks = 0;
-                for (; !plane.m_213877_(); ticks++) world.tick();
-                assertEquals(life + 1, ticks, type.name());
+                while (!plane.m_213877_()) world.tick();
+                // after the drop it flew on past the aim point (0.5, 139, 0.5) until it was beyond the leave distance
+                Vec3 away = plane.m_20182_().m_82520_(-0.5, -139, -0.5);
+                assertTrue(Math.sqrt(away.f_82479_ * away.f_82479_ + away.f_82480_ * away.f_82480_ + away.f_82481_ * away.f_82481_) > leave, type.name());
                 CompoundTag dropped = plane.m_20240_(new CompoundTag());
-                dropped.m_128405_("lifeTicks", 0);
                 for (int past : new int[] {-1, 1}) {
-                    Entity copy = plane.m_6095_().m_20615_(world);
-                    copy.m_20258_(dropped);
-                    copy.m_6034_(0.5 + leave + past, 139, 0.5);
-                    world.m_7967_(copy);
-                    world.tick();
-                    assertEquals(past > 0, copy.m_213877_(), type + " " + past);
+                    for (int aged : new int[] {0, 1}) {
+                        Entity copy = plane.m_6095_().m_20615_(world);
+                        dropped.m_128405_("lifeTicks", life - 1 + aged);
+                        copy.m_20258_(dropped);
+                        copy.m_6034_(0.5 + leave + past, 139, 0.5);
+                        world.m_7967_(copy);
+                        world.tick();
+                        assertEquals(past > 0 || aged > 0, copy.m_213877_(), type + " " + past + " " + aged);
+                    }
                 }
             }
         }
 
         @Test
-        void aSavedPlaneKeepsItsStateAndDoesNotDropAgainAndASavedPayloadKeepsItsType() {
+        void aSavedPlaneFliesOnAsBeforeAndDoesNotDropAgainAndASavedPayloadOrFlareKeepsItsType() {
             AirstrikeManager.requestStrike(AirstrikeType.REGULAR, level, FAR_BLOCK.m_7494_(), null);
             JetEntity jet = only(JetEntity.class);
             tickUntil(PayloadEntity.class);
-            CompoundTag saved = jet.m_20240_(new CompoundTag());
             ServerLevel world = new ServerLevel(63);
             Entity copy = jet.m_6095_().m_20615_(world);
-            copy.m_20258_(saved);
+            copy.m_20258_(jet.m_20240_(new CompoundTag()));
             world.m_7967_(copy);
-            int ticks = 0;
-            for (; !copy.m_213877_(); ticks++) world.tick();
-            assertEquals(401 - saved.m_128451_("lifeTicks"), ticks);
+            while (!copy.m_213877_()) {
+                world.tick();
+                level.tick();
+            }
+            assertEquals(jet.m_20182_(), copy.m_20182_());
             assertEquals(List.of(), world.explosions);
-            assertEquals(10.5, copy.m_20185_(), 4);
-            assertEquals(-4.5, copy.m_20189_(), 4);
+
+            FlareEntity flare = ModEntities.FLARE.get().m_20615_(world);
+            flare.m_20258_(new FlareEntity(world, new ServerPlayer(world), AirstrikeType.NUCLEAR).m_20240_(new CompoundTag()));
+            assertEquals(AirstrikeType.NUCLEAR, flare.getStrikeType());
 
             PayloadEntity payload = new PayloadEntity(world, jet, FAR_BLOCK.m_7494_(), AirstrikeType.STRAFE);
             payload.setStrafeDir(0, 1);

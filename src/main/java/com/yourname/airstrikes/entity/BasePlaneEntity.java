@@ -9,6 +9,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
 
 import software.bernie.geckolib.animatable.GeoEntity;
@@ -16,8 +17,8 @@ import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
- * Shared flight for all planes. Every tick each plane steers straight at a point 75 blocks above
- * the target, and subclasses decide when to drop and leave.
+ * Shared flight for all planes. Until its drop each plane steers straight at a point 75 blocks
+ * above the target, then holds its heading; subclasses decide when to drop and leave.
  */
 public abstract class BasePlaneEntity extends Entity implements GeoEntity {
 
@@ -73,6 +74,8 @@ public abstract class BasePlaneEntity extends Entity implements GeoEntity {
         // gives vy = 0.77.
         double vy = (dy / dist) * speed * 0.35;
         double vz = (dz / dist) * speed;
+        // After the drop the plane flies on past the target along its last heading.
+        if (payloadDropped) { Vec3 v = m_20184_(); vx = v.f_82479_; vy = v.f_82480_; vz = v.f_82481_; }
 
         m_20334_(vx, vy, vz);
         m_6027_(m_20185_() + vx, m_20186_() + vy, m_20189_() + vz);

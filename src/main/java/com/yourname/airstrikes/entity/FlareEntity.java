@@ -5,6 +5,7 @@ import com.yourname.airstrikes.registry.ModItems;
 import com.yourname.airstrikes.strike.AirstrikeManager;
 import com.yourname.airstrikes.strike.AirstrikeType;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -48,6 +49,18 @@ public class FlareEntity extends ThrowableItemProjectile {
         // Default 0 is the first AirstrikeType constant until the three-argument constructor
         // overwrites it.
         this.f_19804_.m_135372_(TYPE, 0);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("StrikeType", this.f_19804_.m_135370_(TYPE));
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(TYPE, tag.m_128451_("StrikeType"));
     }
 
     public AirstrikeType getStrikeType() {

@@ -26,7 +26,7 @@ public class LaserDesignatorItem extends Item {
      * Outline shapes are hit and fluids are ignored, so the ray passes through water and lava.
      */
     private BlockHitResult raycast(Level level, Player player) {
-        double reach = 15.0 * 15.0;
+        double reach = 100.0;
         Vec3 eye = player.m_20299_(1.0f);
         Vec3 look = player.m_20154_();
         Vec3 end = eye.m_82549_(look.m_82490_(reach));

@@ -45,10 +45,10 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
     public UUID m_20148_() { return uuid; }
     public Vec3 m_20182_() { return position; }
-    public double m_20185_() { return position.x(); }
-    public double m_20186_() { return position.y(); }
-    public double m_20189_() { return position.z(); }
-    public BlockPos m_20183_() { return BlockPos.m_274561_(position.x(), position.y(), position.z()); }
+    public double m_20185_() { return position.f_82479_; }
+    public double m_20186_() { return position.f_82480_; }
+    public double m_20189_() { return position.f_82481_; }
+    public BlockPos m_20183_() { return BlockPos.m_274561_(position.f_82479_, position.f_82480_, position.f_82481_); }
     public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); }
     public void m_6027_(double x, double y, double z) { m_6034_(x, y, z); }
     public Vec3 m_20184_() { return deltaMovement; }
@@ -74,24 +74,28 @@ public abstract class Entity {
         Vec3 to = position.m_82549_(motion);
         BlockHitResult hit = level.m_45547_(new ClipContext(position, to, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this));
         onGround = !f_19794_ && hit.m_6662_() == HitResult.Type.BLOCK;
-        m_6034_(to.x(), onGround ? hit.m_82425_().m_123342_() + 1 : to.y(), to.z());
+        m_6034_(to.f_82479_, onGround ? hit.m_82425_().m_123342_() + 1 : to.f_82480_, to.f_82481_);
     }
 
     public boolean m_20096_() { return onGround; }
     public void m_146870_() { removed = true; }
     public boolean m_213877_() { return removed; }
 
-    /** Saves the position and the entity's own data. */
+    /** Saves the position, the motion and the entity's own data. */
     public CompoundTag m_20240_(CompoundTag tag) {
-        tag.m_128347_("X", position.x());
-        tag.m_128347_("Y", position.y());
-        tag.m_128347_("Z", position.z());
+        tag.m_128347_("X", position.f_82479_);
+        tag.m_128347_("Y", position.f_82480_);
+        tag.m_128347_("Z", position.f_82481_);
+        tag.m_128347_("MotionX", deltaMovement.f_82479_);
+        tag.m_128347_("MotionY", deltaMovement.f_82480_);
+        tag.m_128347_("MotionZ", deltaMovement.f_82481_);
         m_7380_(tag);
         return tag;
     }
 
     public void m_20258_(CompoundTag tag) {
         m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
+        m_20334_(tag.m_128459_("MotionX"), tag.m_128459_("MotionY"), tag.m_128459_("MotionZ"));
         m_7378_(tag);
     }
 }

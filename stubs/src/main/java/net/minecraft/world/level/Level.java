@@ -55,14 +55,14 @@ public class Level {
     /** Walks the ray in steps of 0.05 and gives the first solid block it meets. */
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 from = context.from;
-        Vec3 way = new Vec3(context.to.x() - from.x(), context.to.y() - from.y(), context.to.z() - from.z());
-        int steps = Math.max(1, (int) Math.ceil(Math.sqrt(way.x() * way.x() + way.y() * way.y() + way.z() * way.z()) / 0.05));
+        Vec3 way = context.to.m_82549_(from.m_82490_(-1));
+        int steps = Math.max(1, (int) Math.ceil(Math.sqrt(way.f_82479_ * way.f_82479_ + way.f_82480_ * way.f_82480_ + way.f_82481_ * way.f_82481_) / 0.05));
         for (int i = 0; i <= steps; i++) {
             Vec3 point = from.m_82549_(way.m_82490_((double) i / steps));
-            BlockPos pos = BlockPos.m_274561_(point.x(), point.y(), point.z());
+            BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
             if (isSolid(pos)) return new BlockHitResult(HitResult.Type.BLOCK, pos);
         }
-        return new BlockHitResult(HitResult.Type.MISS, BlockPos.m_274561_(context.to.x(), context.to.y(), context.to.z()));
+        return new BlockHitResult(HitResult.Type.MISS, BlockPos.m_274561_(context.to.f_82479_, context.to.f_82480_, context.to.f_82481_));
     }
 
     public Explosion m_254849_(Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {

@@ -21,7 +21,7 @@ public abstract class ThrowableItemProjectile extends Entity {
         this(type, level);
         this.owner = owner;
         Vec3 eye = owner.m_20299_(1.0f);
-        m_6034_(eye.x(), eye.y() - 0.1, eye.z());
+        m_6034_(eye.f_82479_, eye.f_82480_ - 0.1, eye.f_82481_);
     }
 
     protected abstract Item m_7881_();
@@ -41,7 +41,7 @@ public abstract class ThrowableItemProjectile extends Entity {
             m_6532_(hit);
             return;
         }
-        m_6034_(to.x(), to.y(), to.z());
+        m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
         m_20256_(m_20184_().m_82490_(0.99).m_82520_(0, -0.03, 0));
     }
 
