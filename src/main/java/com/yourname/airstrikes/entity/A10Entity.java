@@ -40,10 +40,10 @@ public class A10Entity extends BasePlaneEntity {
     }
 
     @Override
-    protected void serverTickLogic(double distToTarget) {
+    protected void serverTickLogic(double distToAimPoint) {
         // Fires once. payloadDropped is saved, so a reloaded plane does not drop again. 95 is the
         // distance to the point 75 blocks above the target.
-        if (!payloadDropped && distToTarget < 95) {
+        if (!payloadDropped && distToAimPoint < 95) {
             payloadDropped = true;
             // The plane is marked as dropped even when no payload is spawned.
             if (m_9236_() instanceof ServerLevel sl) {
@@ -60,7 +60,7 @@ public class A10Entity extends BasePlaneEntity {
             }
         }
         // Removed only after the drop and beyond 260 blocks; otherwise the life limit ends it.
-        if (payloadDropped && distToTarget > 260) {
+        if (payloadDropped && distToAimPoint > 260) {
             m_146870_();
         }
     }

@@ -92,7 +92,7 @@ public abstract class BasePlaneEntity extends Entity implements GeoEntity {
     }
 
     /** Subclasses implement drop/despawn behavior */
-    protected abstract void serverTickLogic(double distToTarget);
+    protected abstract void serverTickLogic(double distToAimPoint);
 
     @Override
     protected void m_8097_() {}

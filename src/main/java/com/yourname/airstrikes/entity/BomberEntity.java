@@ -35,10 +35,10 @@ public class BomberEntity extends BasePlaneEntity {
     }
 
     @Override
-    protected void serverTickLogic(double distToTarget) {
+    protected void serverTickLogic(double distToAimPoint) {
         // Drops once within 120 blocks of the aim point. The payload is placed 80 blocks above the
         // target centre, not at the plane.
-        if (!payloadDropped && distToTarget < 120) {
+        if (!payloadDropped && distToAimPoint < 120) {
             payloadDropped = true;
             // The cast holds because BasePlaneEntity calls serverTickLogic only off the client.
             PayloadEntity payload = new PayloadEntity((ServerLevel) m_9236_(), this, target, AirstrikeType.NUCLEAR);
@@ -46,7 +46,7 @@ public class BomberEntity extends BasePlaneEntity {
             m_9236_().m_7967_(payload);
         }
         // Removed past 300 blocks after the drop, or by the 560-tick life limit.
-        if (payloadDropped && distToTarget > 300) {
+        if (payloadDropped && distToAimPoint > 300) {
             m_146870_();
         }
     }

@@ -36,17 +36,17 @@ public class JetEntity extends BasePlaneEntity {
     }
 
     @Override
-    protected void serverTickLogic(double distToTarget) {
+    protected void serverTickLogic(double distToAimPoint) {
         // Drops once within 90 blocks of the aim point. The payload starts 60 blocks above the
         // target centre, lower than the bomber's 80.
-        if (!payloadDropped && distToTarget < 90) {
+        if (!payloadDropped && distToAimPoint < 90) {
             payloadDropped = true;
             PayloadEntity payload = new PayloadEntity((ServerLevel) m_9236_(), this, target, AirstrikeType.REGULAR);
             payload.m_6034_(target.m_123341_() + 0.5, target.m_123342_() + 60, target.m_123343_() + 0.5);
             m_9236_().m_7967_(payload);
         }
         // Removed past 240 blocks after the drop; otherwise the 400-tick limit ends it.
-        if (payloadDropped && distToTarget > 240) {
+        if (payloadDropped && distToAimPoint > 240) {
             m_146870_();
         }
     }
