@@ -98,14 +98,13 @@ public class PayloadEntity extends Entity {
 
         if (type == AirstrikeType.STRAFE) {
             // Explosions spaced along the strafe line, 75 blocks long
-            double dirX = strafeDirX, dirZ = strafeDirZ;
             double half = 37.5d;
             double step = 5d;
             float power = 5.5f;
             // s runs from -37.5 to 37.5 in steps of 5, which gives 16 blasts. The 0.0001 margin
             // keeps the last point when the repeated addition lands a little above 37.5.
             for (double s=-half; s<=half+0.0001; s+=step) {
-                double ox = ex + dirX*s; double oz = ez + dirZ*s;
+                double ox = ex + strafeDirX*s; double oz = ez + strafeDirZ*s;
                 // Each point is re-grounded to its own column, so blasts follow the terrain along
                 // the line.
                 BlockPos groundPos = sl.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, BlockPos.m_274561_(ox, 0, oz));
@@ -124,10 +123,8 @@ public class PayloadEntity extends Entity {
             }
         } else if (type == AirstrikeType.NUCLEAR) {
             // Two overlapping explosions at the impact point
-            float pwr = 176f;
-            sl.m_254849_(null, ex, ey, ez, pwr, Level.ExplosionInteraction.TNT);
-            float inner = 256f;
-            sl.m_254849_(null, ex, ey, ez, inner, Level.ExplosionInteraction.TNT);
+            sl.m_254849_(null, ex, ey, ez, 176f, Level.ExplosionInteraction.TNT);
+            sl.m_254849_(null, ex, ey, ez, 256f, Level.ExplosionInteraction.TNT);
             for (ServerPlayer p : sl.m_6907_()) {
                 p.m_6330_(ModSounds.NUKE_EXPLOSION.get(), SoundSource.MASTER, 4.0f, 1.0f);
             }
