@@ -26,7 +26,6 @@ public class FlareEntity extends ThrowableItemProjectile {
      * Strike type is synced as an enum ordinal, so reordering AirstrikeType remaps what flares
      * carry.
      */
-    @SuppressWarnings("unchecked")
     private static final EntityDataAccessor<Integer> TYPE =
         SynchedEntityData.m_135353_(FlareEntity.class, EntityDataSerializers.f_135028_);
 
