@@ -197,8 +197,8 @@ class AirstrikesTest {
             FlareEntity flare = only(FlareEntity.class);
             while (!flare.m_213877_()) level.tick();
             BlockPos landed = flare.m_20183_();
-            assertEquals(64, landed.y());
-            assertEquals(new Vec3(landed.x() + 120.5, 144.5, landed.z() - 119.5), only(JetEntity.class).m_20182_());
+            assertEquals(64, landed.m_123342_());
+            assertEquals(new Vec3(landed.m_123341_() + 120.5, 144.5, landed.m_123343_() - 119.5), only(JetEntity.class).m_20182_());
             assertEquals(List.of("Airstrike inbound!"), player.shown);
             player.m_150110_().f_35937_ = true;
             Example.use(player);

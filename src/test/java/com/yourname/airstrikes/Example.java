@@ -90,7 +90,7 @@ public class Example {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item, 16));
         level.m_7967_(player);
         Vec3 eye = player.m_20299_(1.0f);
-        double dx = block.x() + 0.5 - eye.f_82479_, dy = block.y() + 0.999 - eye.f_82480_, dz = block.z() + 0.5 - eye.f_82481_;
+        double dx = block.m_123341_() + 0.5 - eye.f_82479_, dy = block.m_123342_() + 0.999 - eye.f_82480_, dz = block.m_123343_() + 0.5 - eye.f_82481_;
         player.m_146922_((float) Math.toDegrees(Math.atan2(-dx, dz)));
         player.m_146926_((float) Math.toDegrees(-Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
         return player;
